@@ -1,0 +1,6 @@
+package com.cyvonor.BearRacing.cg;
+
+public class UnityPlayerActivity extends mainActivity 
+{
+
+}
