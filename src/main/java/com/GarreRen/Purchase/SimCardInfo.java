@@ -33,11 +33,10 @@ public class SimCardInfo {
 		}
 	}
 	/**
-	 * This is true only after one of the carrier checks has cached mOperator, not after StartUp
-	 * itself.
+	 * This is true once StartUp has obtained the telephony service.
 	 */
 	public boolean IsStartUp(){
-		return mOperator!=null?true:false;
+		return mTelephony!=null?true:false;
 	}
 	public boolean IsSIM(){
 		return Internal_IsSIM();
@@ -65,12 +64,9 @@ public class SimCardInfo {
 	public String GetSubscriberId(){
 		return Interal_GetSubscriberId();
 	}
-	/**
-	 * Despite its name, this returns the SIM operator code, not the subscriber id.
-	 */
 	private String Interal_GetSubscriberId(){
 		if(mTelephony==null)	return "";
-		return mTelephony.getSimOperator();
+		return mTelephony.getSubscriberId();
 	}
 	public boolean IsMobile(){
 		return Interal_IsMobile();

@@ -14,7 +14,10 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
@@ -25,7 +28,7 @@ import java.io.InputStream;
  * 使用Init初始化后即可使用
  * 现在支持微信的分享
  */
-public class ShareManager {
+public class ShareManager implements IWXAPIEventHandler {
 	/**
 	 * 分享给好友
 	 */
@@ -168,6 +171,23 @@ public class ShareManager {
 		{
 			CGameLogMsg.println(TAG + "Set Intent Error!!!");
 			return;
+		}
+		mApi.handleIntent(in, this);
+	}
+	
+	public void onReq(BaseReq req)
+	{
+	}
+	
+	//微信返回的分享结果
+	public void onResp(BaseResp resp)
+	{
+		switch(resp.errCode)
+		{
+			case BaseResp.ErrCode.ERR_OK: NotifyShareSuccessed(IShareResult.PLATFORM_WX); break;
+			case BaseResp.ErrCode.ERR_USER_CANCEL: NotifyShareCancel(IShareResult.PLATFORM_WX); break;
+			case BaseResp.ErrCode.ERR_AUTH_DENIED: NotifyShareRefused(IShareResult.PLATFORM_WX); break;
+			default: NotifyShareFailed(IShareResult.PLATFORM_WX); break;
 		}
 	}
 	

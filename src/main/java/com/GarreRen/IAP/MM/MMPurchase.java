@@ -39,9 +39,12 @@ public class MMPurchase{
 	}
 
 	/**
-	 * This is intentionally a no-op. The key, secret and market values are ignored here.
+	 * Like SetCallBackInfo, this needs Init first. Each value is kept under its id in AppInfo.
 	 */
 	public void SetAppInfo(String strAppKey,String strSecretKey,String strMarket){
+		mPurchase.SetAppInfo(CGamePurchase.APP_KEY, strAppKey);
+		mPurchase.SetAppInfo(CGamePurchase.SECRET_KEY, strSecretKey);
+		mPurchase.SetAppInfo(CGamePurchase.MARKET_TYPE, strMarket);
 	}
 	
 	/**

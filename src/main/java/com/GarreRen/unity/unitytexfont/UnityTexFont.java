@@ -195,7 +195,7 @@ public class UnityTexFont
     	return size;
     }
     
-    private Typeface getTypeface(String fontName, boolean isBold, boolean isItalic)
+    Typeface getTypeface(String fontName, boolean isBold, boolean isItalic)
     {
         int style = 0;
         
