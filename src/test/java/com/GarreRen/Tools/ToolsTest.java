@@ -32,12 +32,10 @@ public class ToolsTest
 	public void signatureIsTheMd5OfTheFirstCertificate()
 	{
 		UnityPlayerActivity activity = start();
-		PackageInfo signed = new PackageInfo();
-		signed.packageName = "com.example.signed";
-		signed.signatures = new Signature[] {new Signature("abc".getBytes(StandardCharsets.UTF_8)), new Signature("xyz".getBytes(StandardCharsets.UTF_8))};
-		shadowOf(activity.getPackageManager()).installPackage(signed);
+		PackageInfo own = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+		own.signatures = new Signature[] {new Signature("abc".getBytes(StandardCharsets.UTF_8)), new Signature("xyz".getBytes(StandardCharsets.UTF_8))};
 
-		assertEquals("900150983cd24fb0d6963f7d28e17f72", GetSignatureTool.getSign("com.example.signed"));
+		assertEquals("900150983cd24fb0d6963f7d28e17f72", GetSignatureTool.getSign(activity.getPackageName()));
 		assertNull(GetSignatureTool.getSign("com.example.absent"));
 		assertNull(GetSignatureTool.getSign(""));
 	}
