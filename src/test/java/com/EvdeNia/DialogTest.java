@@ -1,5 +1,6 @@
 package com.EvdeNia;
 
+import static com.cyvonor.BearRacing.cg.StartTest.lastMessage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.view.Gravity;
 import android.widget.EditText;
 
 import com.cyvonor.BearRacing.cg.UnityPlayerActivity;
-import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +33,6 @@ public class DialogTest
 	{
 		CGameAlertDialog.Instance().CallDialog(type, param);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String lastMessage()
-	{
-		return UnityPlayer.mSentMessages.get(UnityPlayer.mSentMessages.size() - 1);
 	}
 
 	private static EditDialogParam param()

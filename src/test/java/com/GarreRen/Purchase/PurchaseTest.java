@@ -1,5 +1,6 @@
 package com.GarreRen.Purchase;
 
+import static com.cyvonor.BearRacing.cg.StartTest.lastMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.view.Gravity;
 
 import com.GarreRen.IAP.MM.MMPurchase;
 import com.cyvonor.BearRacing.cg.UnityPlayerActivity;
-import com.unity3d.player.UnityPlayer;
 import com.weedong.mobiledemo.PayManage;
 
 import java.nio.charset.StandardCharsets;
@@ -30,7 +30,7 @@ public class PurchaseTest
 	{
 		MMPurchase.Instance().order(id);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MMPurchase.DELAY_SEND_MESSAGE));
-		return UnityPlayer.mSentMessages.get(UnityPlayer.mSentMessages.size() - 1);
+		return lastMessage();
 	}
 
 	@Test
@@ -64,7 +64,7 @@ public class PurchaseTest
 		// ShadowToast throws on: run only the order itself.
 		MMPurchase.Instance().order(702);
 		shadowOf(Looper.getMainLooper()).runOneTask();
-		assertEquals("AndroidBridge.onBillingFinish(20004,null,00000000000000000000)", UnityPlayer.mSentMessages.get(UnityPlayer.mSentMessages.size() - 1));
+		assertEquals("AndroidBridge.onBillingFinish(20004,null,00000000000000000000)", lastMessage());
 	}
 
 	@Test

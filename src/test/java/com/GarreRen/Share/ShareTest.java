@@ -1,5 +1,6 @@
 package com.GarreRen.Share;
 
+import static com.cyvonor.BearRacing.cg.StartTest.lastMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import com.cyvonor.BearRacing.cg.Printed;
 import com.cyvonor.BearRacing.cg.UnityPlayerActivity;
 import com.cyvonor.BearRacing.cg.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class ShareTest
 					.putExtra(BaseResp.EXTRA_ERR_CODE, Integer.parseInt(c[0]));
 			Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).create().get();
 			assertTrue(entry.isFinishing());
-			assertEquals("AndroidBridge." + c[1] + "(100001)", UnityPlayer.mSentMessages.get(UnityPlayer.mSentMessages.size() - 1));
+			assertEquals("AndroidBridge." + c[1] + "(100001)", lastMessage());
 		}
 	}
 }

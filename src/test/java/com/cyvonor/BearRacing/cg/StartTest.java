@@ -35,7 +35,8 @@ public class StartTest
 		return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 	}
 
-	static String lastMessage()
+	/** What last reached the game through UnitySendMessage. */
+	public static String lastMessage()
 	{
 		return UnityPlayer.mSentMessages.get(UnityPlayer.mSentMessages.size() - 1);
 	}
