@@ -108,7 +108,7 @@ public class CGameAlertDialog
 
 		if(edp != null)
 		{
-			mEditText = new EditText(mContext);
+			final EditText editText = mEditText = new EditText(mContext);
 			mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(edp.mTextLength)});
 			mEditText.setText(edp.mDefaultText);
 			mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -120,7 +120,7 @@ public class CGameAlertDialog
 						{ 
 							if(mInterface != null)
 							{
-								mInterface.OnEditChange(mEditText.getText()
+								mInterface.OnEditChange(editText.getText()
 										.toString());
 							}
 								
@@ -149,7 +149,7 @@ public class CGameAlertDialog
 
 		if(edp != null)
 		{
-			mEditText = new EditText(mContext);
+			final EditText editText = mEditText = new EditText(mContext);
 			mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(edp.mTextLength)});
 			mEditText.setText(edp.mDefaultText);
 			new AlertDialog.Builder(mContext).setTitle(edp.mTitle).setView(mEditText)
@@ -159,7 +159,7 @@ public class CGameAlertDialog
 						public void onClick(DialogInterface dialog, int which)
 						{
 							if(mInterface != null)
-								mInterface.OnEditChange(mEditText.getText().toString());	
+								mInterface.OnEditChange(editText.getText().toString());	
 							
 							dialog.dismiss();
 						} 
@@ -210,6 +210,7 @@ public class CGameAlertDialog
 			else
 			{
 				mToast.setText(to.mMessage);
+				mToast.setDuration(to.mDuration);
 				mToast.setGravity(showPos, 0, 0);
 			}
 			mToast.show();

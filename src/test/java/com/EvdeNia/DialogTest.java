@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.cyvonor.BearRacing.cg.UnityPlayerActivity;
 
@@ -43,18 +44,21 @@ public class DialogTest
 	}
 
 	@Test
-	public void toastShowsAtTopCentreOrBottom()
+	public void toastShowsAtTopCentreOrBottomForItsDuration()
 	{
 		start();
-		int[][] cases = {{1, Gravity.TOP}, {2, Gravity.CENTER}, {3, Gravity.BOTTOM}, {9, Gravity.CENTER}};
+		int[][] cases = {{1, Gravity.TOP, Toast.LENGTH_SHORT}, {2, Gravity.CENTER, Toast.LENGTH_LONG},
+				{3, Gravity.BOTTOM, Toast.LENGTH_SHORT}, {9, Gravity.CENTER, Toast.LENGTH_LONG}};
 		for (int[] c : cases)
 		{
 			ToastParam tp = new ToastParam();
 			tp.mMessage = "at " + c[0];
 			tp.mShowPos = c[0];
+			tp.mDuration = c[2];
 			show(CGameAlertDialog.SHOW_TOAST, tp);
 			assertEquals("at " + c[0], ShadowToast.getTextOfLatestToast());
 			assertEquals(c[1], ShadowToast.getLatestToast().getGravity());
+			assertEquals(c[2], ShadowToast.getLatestToast().getDuration());
 		}
 	}
 
@@ -76,6 +80,15 @@ public class DialogTest
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("AndroidBridge.OnCancelClick(" + DialogInterface.BUTTON_NEGATIVE + ")", lastMessage());
+
+		show(CGameAlertDialog.SHOW_EDIT, param());
+		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(first).getView()).setText("one");
+		show(CGameAlertDialog.SHOW_NUM_EDIT, param());
+		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("2");
+		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("AndroidBridge.OnEditChange(one)", lastMessage());
 	}
 
 	@Test
