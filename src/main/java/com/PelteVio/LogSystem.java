@@ -35,9 +35,9 @@ public class LogSystem
 		
 	}
 
-	public void Log(String conent) 
+	public void Log(String content) 
 	{
-		System.out.print(conent);
+		System.out.print(content);
 	}
 	
 	public void ClearLog()

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Base purchase backend. Subclasses override OnInit and Process_Mind, and report results through
- * NotiftInitFinish and NotifyBillFinish.
+ * NotifyInitFinish and NotifyBillFinish.
  */
 public class CGamePurchase {
 	private static final String	TAG="CGamePurchase";
@@ -47,7 +47,7 @@ public class CGamePurchase {
 		return AppInfo.Instance().GetAppInfo(infoID);
 	}
 	
-	protected void NotiftInitFinish(int nErrorCode){
+	protected void NotifyInitFinish(int nErrorCode){
 		if(mListener!=null){
 			mListener.OnCGameInitFinish(nErrorCode);
 		}else{

@@ -46,32 +46,32 @@ public class SimCardInfo {
 		return false;
 	}
 	public String GetDeviceId(){
-		return Interal_GetDeviceId();
+		return Internal_GetDeviceId();
 	}
-	private String Interal_GetDeviceId(){
+	private String Internal_GetDeviceId(){
 		if(mTelephony==null)	return "";
 		// This may still return null from TelephonyManager, even though a missing service gives
 		// "".
 		return mTelephony.getDeviceId();
 	}
 	public String GetSimSerialNumber(){
-		return Interal_GetSimSerialNumber();
+		return Internal_GetSimSerialNumber();
 	}
-	private String Interal_GetSimSerialNumber(){
+	private String Internal_GetSimSerialNumber(){
 		if(mTelephony==null)	return "";
 		return mTelephony.getSimSerialNumber();
 	}
 	public String GetSubscriberId(){
-		return Interal_GetSubscriberId();
+		return Internal_GetSubscriberId();
 	}
-	private String Interal_GetSubscriberId(){
+	private String Internal_GetSubscriberId(){
 		if(mTelephony==null)	return "";
 		return mTelephony.getSubscriberId();
 	}
 	public boolean IsMobile(){
-		return Interal_IsMobile();
+		return Internal_IsMobile();
 	}
-	private boolean Interal_IsMobile(){
+	private boolean Internal_IsMobile(){
 		// Here mTelephony is not null-checked, so calling this before a successful StartUp throws.
 		// The operator code is cached on first use and never refreshed.
 		if(mOperator==null)	mOperator=mTelephony.getSimOperator();
@@ -81,9 +81,9 @@ public class SimCardInfo {
 		return false;
 	}
 	public boolean IsUnicom(){
-		return Interal_IsUnicom();
+		return Internal_IsUnicom();
 	}
-	private boolean Interal_IsUnicom(){
+	private boolean Internal_IsUnicom(){
 		// This shares the cache with IsMobile and IsTel. Whichever check runs first fixes the
 		// value.
 		if(mOperator==null)	mOperator=mTelephony.getSimOperator();
@@ -91,9 +91,9 @@ public class SimCardInfo {
 		return false;
 	}
 	public boolean IsTel(){
-		return Interal_IsTel();
+		return Internal_IsTel();
 	}
-	private boolean Interal_IsTel(){
+	private boolean Internal_IsTel(){
 		if(mOperator==null)	mOperator=mTelephony.getSimOperator();
 		if(mOperator!=null)	return mOperator.equals("46003");
 		return false;

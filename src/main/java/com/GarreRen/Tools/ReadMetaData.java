@@ -32,7 +32,7 @@ public class ReadMetaData
 			CGameLogMsg.println("Param Error! Activity is Null!");
 			return;
 		}
-		Interal_SetActivity(act);
+		Internal_SetActivity(act);
 	}
 	
 	public String GetMetaFromActivity(String metaName)
@@ -95,7 +95,7 @@ public class ReadMetaData
 		return value;
 	}
 	
-	private void Interal_SetActivity(Activity act)
+	private void Internal_SetActivity(Activity act)
 	{
 		mActivity = act;
 	}

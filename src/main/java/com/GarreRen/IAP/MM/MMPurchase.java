@@ -79,9 +79,9 @@ public class MMPurchase{
 	 * A failure in Setup or InitSDK is only printed. mPurchase may still be assigned, so a later
 	 * InitSDK() can retry.
 	 */
-	public void Init(IPurchase listner){
+	public void Init(IPurchase listener){
 		if(mContext==null)	return;
-		mListener=new IAPListener(listner);
+		mListener=new IAPListener(listener);
 		try{
 			mPurchase=WeidongPayBridge.getInstance();
 			mPurchase.Setup(mContext,mListener);
