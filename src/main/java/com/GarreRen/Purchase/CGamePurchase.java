@@ -8,7 +8,7 @@ import com.GarreRen.Tools.GetSignatureTool;
 import java.util.HashMap;
 
 /**
- * Base purchase backend. Subclasses override OnInit and Process_Mind, and report results through
+ * Base purchase backend. Subclasses override OnInit and Process_Order, and report results through
  * NotifyInitFinish and NotifyBillFinish.
  */
 public class CGamePurchase {
@@ -76,15 +76,15 @@ public class CGamePurchase {
 		
 	}
 	/**
-	 * An unknown id gives a null order unit. That null is stored and passed on to Process_Mind.
+	 * An unknown id gives a null order unit. That null is stored and passed on to Process_Order.
 	 */
-	public void Mind(int nPurchaseID){
+	public void Order(int nPurchaseID){
 		CGameOrderUnit orderUnit=OrderItemMap.GetOrderUnit(nPurchaseID);
 		mLastOrderUnit=orderUnit;
-		Process_Mind(orderUnit);
+		Process_Order(orderUnit);
 	}
 	
-	protected void Process_Mind(CGameOrderUnit orderUnit){
+	protected void Process_Order(CGameOrderUnit orderUnit){
 		
 	}
 	public void Love_Jack_Mind(int nPurchaseID){
@@ -103,7 +103,7 @@ public class CGamePurchase {
 	}	
 	
 	/**
-	 * This needs a prior Mind with a known id. A null mLastOrderUnit throws here.
+	 * This needs a prior Order with a known id. A null mLastOrderUnit throws here.
 	 */
 	protected void BillCancelMsg(){
 	      HashMap<Integer,Object> args = new HashMap<Integer,Object>();

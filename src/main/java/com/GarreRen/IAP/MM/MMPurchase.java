@@ -128,11 +128,11 @@ public class MMPurchase{
 				}break;
 				case ORDER_ITEM:{
 					try{
-						System.out.println("mPurchase.Mind " + msg.obj);
-						LogSystem.Instance().Log("mPurchase.Mind ");
+						System.out.println("mPurchase.Order " + msg.obj);
+						LogSystem.Instance().Log("mPurchase.Order ");
 						// Exceptions here, including a null mPurchase before Init, are only
 						// printed. The order is then silently lost.
-						mPurchase.Mind((Integer)msg.obj);
+						mPurchase.Order((Integer)msg.obj);
 					}catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -34,9 +34,9 @@ public class WeidongPayBridge extends CGamePurchase
     
     
 	@Override
-	public void Process_Mind(CGameOrderUnit unit)
+	public void Process_Order(CGameOrderUnit unit)
 	{
-		CGameLogMsg.println("Process_Mind BEGIN"); 
+		CGameLogMsg.println("Process_Order BEGIN"); 
 		
 		if(unit == null)
 		{
@@ -54,7 +54,7 @@ public class WeidongPayBridge extends CGamePurchase
 			args.put(30004, unit);
 			args.put(30003, "支付失败，请稍后重试");
 			
-			LogSystem.Instance().Log("Process_Mind BEGIN");
+			LogSystem.Instance().Log("Process_Order BEGIN");
 			if(mPurchase == null)
 			{
 				NotifyBillFinish(20004, args);
@@ -80,7 +80,7 @@ public class WeidongPayBridge extends CGamePurchase
 					NotifyBillFinish(20004, args);
 					LogSystem.Instance().Log("mPurchase Error BILL_ERROR");
 				}
-				LogSystem.Instance().Log("Process_Mind END");
+				LogSystem.Instance().Log("Process_Order END");
 			}
 		}
 	}
