@@ -25,7 +25,7 @@ public class SimCardInfo {
 			try{
 				// Exceptions here are caught and logged. mTelephony then stays null and the SIM
 				// checks report false.
-				mTelephony=(TelephonyManager)mContext.getSystemService(mContext.TELEPHONY_SERVICE);
+				mTelephony=(TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
 			}catch (Exception e) {
 				System.out.println("Missing Read Phone State");
 				e.printStackTrace();

@@ -53,10 +53,8 @@ public class GetSignatureTool {
 	    PackageManager localPackageManager = mContext.getPackageManager();
 	    PackageInfo localPackageInfo;
 		try {
-			// 64 is the value of PackageManager.GET_SIGNATURES, needed for signatures to be filled
-			// in.
 			localPackageInfo = localPackageManager.getPackageInfo(packageName,
-			        64);
+			        PackageManager.GET_SIGNATURES);
 			if (localPackageInfo == null) {
 			    return null;
 			}

@@ -112,7 +112,7 @@ public class MMPurchase{
 		// 20003: the user cancelled the bill, no dialog for that
 		if ( 20003 != state )
 		{
-			CGameAlertDialog.Instance().CallDialog(1, tp);
+			CGameAlertDialog.Instance().CallDialog(CGameAlertDialog.SHOW_TOAST, tp);
 		}
 	}
 
@@ -144,7 +144,7 @@ public class MMPurchase{
 		ToastParam tp=new ToastParam();
 		tp.mMessage="SIM卡数据异常，请检查SIM卡状况！";
 		tp.mShowPos=3;
-		CGameAlertDialog.Instance().CallDialog(1, tp);
+		CGameAlertDialog.Instance().CallDialog(CGameAlertDialog.SHOW_TOAST, tp);
 	}
 	
 	public void onResume(){
