@@ -102,14 +102,14 @@ public class MMPurchase{
 	}
 	
 	/**
-	 * Shows the error text in a dialog, except for the cancel state 20003.
+	 * Shows the error text in a toast, except for the cancel state 20003.
 	 */
 	public void ProcessBillingError(int state,String strInfo){
 		ToastParam tp=new ToastParam();
 		tp.mShowPos=3;
 		tp.mMessage=strInfo;
 
-		// 20003: the user cancelled the bill, no dialog for that
+		// 20003: the user cancelled the bill, no toast for that
 		if ( 20003 != state )
 		{
 			CGameAlertDialog.Instance().CallDialog(CGameAlertDialog.SHOW_TOAST, tp);
