@@ -36,7 +36,7 @@ public class SimCardInfo {
 	 * This is true once StartUp has obtained the telephony service.
 	 */
 	public boolean IsStartUp(){
-		return mTelephony!=null?true:false;
+		return mTelephony!=null;
 	}
 	public boolean IsSIM(){
 		return Internal_IsSIM();

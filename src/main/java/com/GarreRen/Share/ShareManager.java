@@ -255,7 +255,7 @@ public class ShareManager implements IWXAPIEventHandler {
         
         // The thumbnail is required; with no readable asset the share is skipped and no callback
         // fires.
-        Bitmap bmp = GetSharePicPath(wdata.GetPic());//获取图片
+        Bitmap bmp = GetSharePic(wdata.GetPic());//获取图片
         if(bmp == null)
         {
         	CGameLogMsg.println(TAG + "Failed To Get Pic " + wdata.GetPic());
@@ -294,7 +294,7 @@ public class ShareManager implements IWXAPIEventHandler {
 			return;
 		}
 		
-		Bitmap bmp = GetSharePicPath(pdata.GetPicPath());//获取图片
+		Bitmap bmp = GetSharePic(pdata.GetPicPath());//获取图片
 		if(bmp == null)
         {
         	CGameLogMsg.println(TAG + "Failed To Get Pic " + pdata.GetPicPath());
@@ -325,7 +325,7 @@ public class ShareManager implements IWXAPIEventHandler {
 	}
 	
 	//从assets中获取本地图片
-	private Bitmap GetSharePicPath(String shareImgPath)
+	private Bitmap GetSharePic(String shareImgPath)
 	{
 		if(mContext == null)
 		{

@@ -28,14 +28,13 @@ public class GetSignatureTool {
 	*/
 	public static String getSign(String packageName) 
 	{
-		Signature[] arrayOfSignature = getRawSignature(packageName);
-		if ((arrayOfSignature == null) || (arrayOfSignature.length == 0))
+		Signature[] signatures = getRawSignature(packageName);
+		if (signatures == null || signatures.length == 0)
 		{
 		    return null;
 		}
 		// Only the first signature is hashed; others are ignored.
-		Signature localSignature = arrayOfSignature[0];
-		return MD5.getMessageDigest(localSignature.toByteArray());
+		return MD5.getMessageDigest(signatures[0].toByteArray());
 	}
 
 	/**
@@ -46,22 +45,22 @@ public class GetSignatureTool {
 	public static Signature[] getRawSignature(String packageName) 
 	{
 	    // A null or empty name returns null before the context is touched.
-	    if ((packageName == null) || (packageName.length() == 0))
+	    if (packageName == null || packageName.length() == 0)
 	    {
 	    	return null;
 	    }
-	    PackageManager localPackageManager = mContext.getPackageManager();
-	    PackageInfo localPackageInfo;
+	    PackageManager pm = mContext.getPackageManager();
+	    PackageInfo packageInfo;
 		try {
-			localPackageInfo = localPackageManager.getPackageInfo(packageName,
+			packageInfo = pm.getPackageInfo(packageName,
 			        PackageManager.GET_SIGNATURES);
-			if (localPackageInfo == null) {
+			if (packageInfo == null) {
 			    return null;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return null;
 		}
-	    return localPackageInfo.signatures;
+	    return packageInfo.signatures;
 	}
 }

@@ -59,7 +59,6 @@ public class ReadMetaData
 	//直接在Application中读取
 	private int Internal_GetMetaFromApplication_Int(String metaName)
 	{
-		int value = 0;
 		ApplicationInfo appInfo;
 		try {
 		    appInfo = mActivity.getPackageManager()
@@ -71,8 +70,7 @@ public class ReadMetaData
 		}
 		// metaData is null when the application declares no meta-data, and this line then throws
 		// NullPointerException.
-		value = appInfo.metaData.getInt(metaName);//对应META-DATA中的不同字段
-		return value;
+		return appInfo.metaData.getInt(metaName);//对应META-DATA中的不同字段
 	}
 
 	/**
@@ -80,10 +78,9 @@ public class ReadMetaData
 	 */
 	private String Internal_GetMetaFromActivity(String metaName)
 	{
-		String value = null;
-		ActivityInfo appInfo;
+		ActivityInfo activityInfo;
 		try {
-		    appInfo = mActivity.getPackageManager()
+		    activityInfo = mActivity.getPackageManager()
 		        .getActivityInfo(mActivity.getComponentName()
 		        , PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
@@ -91,8 +88,7 @@ public class ReadMetaData
 			return null;
 		}
 		// getString gives null for a missing key or a non-string value, such as a number.
-		value = appInfo.metaData.getString(metaName);//对应META-DATA中的不同字段
-		return value;
+		return activityInfo.metaData.getString(metaName);//对应META-DATA中的不同字段
 	}
 	
 	private void Internal_SetActivity(Activity act)

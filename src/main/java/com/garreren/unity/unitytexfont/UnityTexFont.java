@@ -173,8 +173,7 @@ public class UnityTexFont
         }
         
  
-        TextPaint paint;
-        paint = new TextPaint();
+        TextPaint paint = new TextPaint();
         
         Typeface typeface = getTypeface(fontName, isBold, isItalic);
         if (typeface != null)
